@@ -5,6 +5,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.assets.AssetManager;
 import com.calrorix.game.redball.assets.Assets;
+import com.calrorix.game.redball.assets.RedballConstants;
 import com.calrorix.game.redball.screens.LoadingScreen;
 import com.calrorix.game.ubongo.android.AndroidObject;
 
@@ -16,8 +17,15 @@ public class Redball extends Game {
 	public void create () {
 		// Assets must be initialised before the first screen, since screens and Ball read
 		// Assets.instance while being constructed.
+		RedballConstants.init();
 		Assets.instance.init(new AssetManager());
 		setScreen(new LoadingScreen(this));
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		Assets.instance.dispose();
 	}
 
 	public AndroidObject getAndroidObject() {

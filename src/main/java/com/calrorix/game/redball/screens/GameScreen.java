@@ -77,7 +77,7 @@ public class GameScreen implements Screen{
 		Gdx.input.setInputProcessor(stage);
 		// The stage's own batch is reused, so effects drawn after stage.draw() use the stage
 		// camera and appear on top of the actors.
-		batch = (SpriteBatch)stage.getSpriteBatch();
+		batch = (SpriteBatch)stage.getBatch();
 		
 		//Particle
 		prototype = new ParticleEffect();

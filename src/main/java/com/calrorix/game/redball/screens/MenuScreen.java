@@ -45,7 +45,7 @@ public class MenuScreen implements Screen{
 		// Fill parent stretches the background over the whole 480x800 stage.
 		background.setFillParent(true);
 		stage.addActor(background);
-		batch = stage.getSpriteBatch();
+		batch = stage.getBatch();
 
 		//Normal
 		normal = new Button(new TextureRegionDrawable(Assets.instance.textureRegion.UiNormal),
