@@ -3,6 +3,8 @@ package com.calrorix.game.redball;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.calrorix.game.redball.actors.Ball;
+import com.calrorix.game.redball.actors.Ball.BallColor;
 import com.calrorix.game.redball.screens.MenuScreen;
 
 import org.junit.runner.RunWith;
@@ -29,6 +31,21 @@ public abstract class GameTest {
 		device.run(5, true);
 		assertTrue(device.screen() instanceof MenuScreen);
 		return (Redball) device.game;
+	}
+
+	/** Speed of the round's first ball over one frame, in world units per second. */
+	protected float speed() {
+		Ball ball = actors(Ball.class).get(0);
+		float y = ball.getY();
+		device.frame();
+		return (y - ball.getY()) / Gdx.graphics.getDeltaTime();
+	}
+
+	protected void tapBall(BallColor color) {
+		Ball ball = actors(Ball.class).get(0);
+		ball.reset(color);
+		ball.setPosition(190, 400);
+		device.tap(240, 450);
 	}
 
 	protected static <T> List<T> actors(Class<T> type) {
