@@ -37,18 +37,19 @@ public class MenuTest extends GameTest {
 	@Test
 	public void challengeOpensOnlyAboveTheNormalBestOrOnceRated() {
 		Redball redball = startToMenu();
-		PreferencesManager.getInstance().isMAXScore(6000, GameHelperMode.Normal);
+		PreferencesManager.getInstance().isMAXScore(60, GameHelperMode.Normal);
 		assertEquals(null, tapChallenge(redball));
 		assertTrue(device.screen() instanceof MenuScreen);
 		assertEquals("普通难度 60秒或者给个好评就解锁", ShadowToast.getTextOfLatestToast());
 
-		PreferencesManager.getInstance().isMAXScore(6001, GameHelperMode.Normal);
+		PreferencesManager.getInstance().isMAXScore(61, GameHelperMode.Normal);
 		assertEquals(GameHelperMode.Challenge, tapChallenge(redball));
 		assertTrue(speed() > 190);
 
 		Preferences preferences = Gdx.app.getPreferences("Redball");
 		preferences.clear();
 		preferences.flush();
+		redball.setAndroidObject(null);
 		assertEquals(null, tapChallenge(redball));
 		PreferencesManager.getInstance().setRated();
 		assertEquals(GameHelperMode.Challenge, tapChallenge(redball));

@@ -2,7 +2,9 @@ package com.calrorix.game.redball;
 
 import android.content.Intent;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -25,7 +27,6 @@ import gtp.edeei.no.Interstitial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,9 +51,9 @@ public class RoundTest extends GameTest {
 		Label timer = actors(Label.class).get(0);
 		float first = speed();
 		assertTrue(first < 150);
-		device.run(1, false);
+		device.run(1.5f, false);
 		assertTrue(speed() > first);
-		assertNotEquals("0\"00", timer.getText().toString());
+		assertEquals("0\"1", timer.getText().toString());
 	}
 
 	@Test
@@ -87,7 +88,7 @@ public class RoundTest extends GameTest {
 	public void scoreScreenShowsTheTimeAndTheModesBest() {
 		startToMenu();
 		device.tap(150, 310);
-		device.run(0.5f, false);
+		device.run(1.5f, false);
 		tapBall(BallColor.Red);
 		List<Label> labels = actors(Label.class);
 		String time = labels.get(0).getText().toString();
@@ -100,7 +101,7 @@ public class RoundTest extends GameTest {
 
 	@Test
 	public void scoreButtonsShareGoToTheMenuAndRestartTheMode() {
-		startToMenu();
+		Redball redball = startToMenu();
 		PreferencesManager.getInstance().setRated();
 		device.tap(330, 310);
 		tapBall(BallColor.Red);
@@ -119,6 +120,25 @@ public class RoundTest extends GameTest {
 		tapBall(BallColor.Red);
 		device.tap(240, 650);
 		assertTrue(device.screen() instanceof MenuScreen);
+
+		redball.setAndroidObject(null);
+		device.tap(150, 310);
+		tapBall(BallColor.Red);
+		device.tap(95, 650);
+		assertTrue(device.screen() instanceof ScoreScreen);
+	}
+
+	@Test
+	public void aFinishedRoundReleasesItsStageAndEffects() {
+		startToMenu();
+		device.tap(150, 310);
+		tapBall(BallColor.Red);
+		device.frame();
+		int held = Texture.getNumManagedTextures() + ShaderProgram.getNumManagedShaderPrograms();
+		device.tap(385, 650);
+		tapBall(BallColor.Red);
+		device.frame();
+		assertEquals(held, Texture.getNumManagedTextures() + ShaderProgram.getNumManagedShaderPrograms());
 	}
 
 	@Test

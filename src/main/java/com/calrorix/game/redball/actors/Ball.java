@@ -51,8 +51,7 @@ public class Ball extends Actor{
         // size is static, so every ball shares it.
         setSize(size, size);
 
-        // init also runs on each reset, so each reset adds one more listener. All of them set the
-        // same two flags.
+        // init also runs on each reset, which clears the previous listener first.
         addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -91,6 +90,7 @@ public class Ball extends Actor{
         isLife = true;
         isStartEffect = false;
         this.ballColor = ballColor;
+        clearListeners();
         init();
     }
 }

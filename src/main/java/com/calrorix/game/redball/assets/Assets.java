@@ -49,6 +49,9 @@ public class Assets implements Disposable {
         // The font is not loaded through the AssetManager, so it has to be disposed on its own.
         assetManager.dispose();
         assetFonts.time.dispose();
+        textureRegion.BgMenu.getTexture().dispose();
+        textureRegion.BgGameUp.getTexture().dispose();
+        textureRegion.BgGameDown.getTexture().dispose();
     }
 
 
@@ -81,7 +84,7 @@ public class Assets implements Disposable {
             this.textureAtlas = textureAtlas;
 
             // These three textures are created directly rather than through the AssetManager, so
-            // disposing the manager does not release them.
+            // disposing the manager does not release them; Assets.dispose does.
             Texture texture = new Texture(Gdx.files.internal("img/BgMenu.png"));
             texture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Nearest);
             BgMenu = new TextureRegion(texture);

@@ -32,7 +32,7 @@ public class GameScreen implements Screen{
 	private Image bgUp;
 	private Image bgDown;
 	private float secondsTime = 0;
-	private float startTime = System.nanoTime();
+	private long startTime = System.nanoTime();
 	private Label lblScreenTime;
 	private BallFractory ballFractory;
 	private Redball redball;
@@ -109,7 +109,7 @@ public class GameScreen implements Screen{
 	@Override
 	public void render(float delta) {
 
-		if (System.nanoTime() - startTime >= 1E06F) {
+		if (System.nanoTime() - startTime >= 1E09F) {
 			secondsTime++;
 			startTime = System.nanoTime();
 		}
@@ -123,10 +123,11 @@ public class GameScreen implements Screen{
 		stage.draw();
 		batch.begin();
 		// Finished effects leave the list and go back to the pool so later obtains can reuse them.
-		for (PooledEffect p: effects) {
+		for (int i = 0; i < effects.size; i++) {
+			PooledEffect p = effects.get(i);
 			p.draw(batch, delta);
 			if (p.isComplete()) {
-				effects.removeValue(p, true);
+				effects.removeIndex(i--);
 				p.free();
 			}
 		}
@@ -140,7 +141,14 @@ public class GameScreen implements Screen{
 
 	@Override
 	public void hide() {
-
+		// gameOver runs inside render, which goes on drawing with the stage, so the release waits
+		// for the next frame.
+		Gdx.app.postRunnable(new Runnable() {
+			@Override
+			public void run() {
+				dispose();
+			}
+		});
 	}
 
 	@Override
@@ -159,7 +167,8 @@ public class GameScreen implements Screen{
 
 	@Override
 	public void dispose() {
-
+		stage.dispose();
+		prototype.dispose();
 	}
 
 

@@ -84,7 +84,7 @@ public class LoadingScreen implements Screen{
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
@@ -99,7 +99,8 @@ public class LoadingScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		textureAtlas.dispose();
+		batch.dispose();
 	}
 
 }

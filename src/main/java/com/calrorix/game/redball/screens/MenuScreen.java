@@ -69,12 +69,12 @@ public class MenuScreen implements Screen{
 		challenge.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				// Challenge opens only if the best Normal score is above 6000 or the player has
+				// Challenge opens only if the best Normal score is above 60 seconds or the player has
 				// rated; otherwise a toast is shown.
-				if (	PreferencesManager.getInstance().getMaxScore(GameHelperMode.Normal) > 6000 ||
+				if (	PreferencesManager.getInstance().getMaxScore(GameHelperMode.Normal) > 60 ||
 						PreferencesManager.getInstance().isRate()) {
 					redball.setScreen(new GameScreen(redball,GameHelperMode.Challenge));
-				}else{
+				}else if (redball.androidObject != null) {
 					redball.androidObject.viewManager.showToast("普通难度 " + "60秒" + "或者给个好评就解锁");
 				}
 			}
@@ -130,7 +130,7 @@ public class MenuScreen implements Screen{
 
 	@Override
 	public void hide(){
-
+		dispose();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class MenuScreen implements Screen{
 
 	@Override
 	public void dispose(){
-
+		stage.dispose();
 	}
 
 }

@@ -62,7 +62,9 @@ public class ScoreScreen implements Screen{
 		share.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				redball.getAndroidObject().socializationManager.shareOnSocialization(SocializationManager.Socializa.Default);
+				if (redball.getAndroidObject() != null) {
+					redball.getAndroidObject().socializationManager.shareOnSocialization(SocializationManager.Socializa.Default);
+				}
 			}
 		});
 
@@ -119,7 +121,7 @@ public class ScoreScreen implements Screen{
 		Gdx.input.setInputProcessor(stage);
 
 		//Show ADS
-		if (PreferencesManager.getInstance().isShowAds()) {
+		if (PreferencesManager.getInstance().isShowAds() && redball.androidObject != null) {
 			redball.androidObject.adManager.showChapingADs();
 		}
 	}
@@ -154,7 +156,7 @@ public class ScoreScreen implements Screen{
 
 	@Override
 	public void hide() {
-
+		dispose();
 	}
 
 	@Override
@@ -169,5 +171,6 @@ public class ScoreScreen implements Screen{
 
 	@Override
 	public void dispose() {
+		stage.dispose();
 	}
 }
