@@ -24,10 +24,10 @@ public class BallFractory {
      * Vertical speed in world units per second; negative means down. It grows more negative every
      * frame, so the balls keep speeding up.
      */
-    private float g = -128;
+    private float speed = -128;
     private int initBallNum = 10;
     private float distance = 35;
-    private float koc = 5;
+    private float acceleration = 5;
     private Stage stage;
     private float xBall = 0;
     private Random random = new Random();
@@ -40,8 +40,8 @@ public class BallFractory {
         this.stage = stage;
         if (gameScreen.getGameHelper() == GameHelperMode.Challenge) {
             // Challenge starts at speed -192 with acceleration 7.5 instead of -128 and 5.
-            g *= 1.5;
-            koc *= 1.5;
+            speed *= 1.5;
+            acceleration *= 1.5;
             xBall = random.nextInt(5);
         }
         for (int i = 0; i < initBallNum; i++) {
@@ -55,10 +55,10 @@ public class BallFractory {
     }
 
     public void update(ParticleEffect startEffectPro, ParticleEffectPool startEffectPool, Array<ParticleEffectPool.PooledEffect> effects) {
-        g -= Gdx.graphics.getDeltaTime() * koc;
+        speed -= Gdx.graphics.getDeltaTime() * acceleration;
         for (Ball ball : balls) {
 
-            ball.setY(ball.getY() + g * Gdx.graphics.getDeltaTime());
+            ball.setY(ball.getY() + speed * Gdx.graphics.getDeltaTime());
             // Tapped ball: five effects at its four corners and centre.
             if (!ball.isLife()) {
                 PooledEffect effect = startEffectPool.obtain();
