@@ -94,13 +94,13 @@ public class GameScreen implements Screen{
 	 * zero-padded.
 	 */
 	private String getRunningTime(){
-		int second = (int)(secondsTime/60);
-		int minsecond = (int)(secondsTime%60);
+		int minutes = (int)(secondsTime/60);
+		int seconds = (int)(secondsTime%60);
 		String time;
-		if (second == 0) {
-			time = "0\""+minsecond;
+		if (minutes == 0) {
+			time = "0\""+seconds;
 		}else{
-			time = second + "\"" + minsecond;
+			time = minutes + "\"" + seconds;
 		}
 		return time;
 	}

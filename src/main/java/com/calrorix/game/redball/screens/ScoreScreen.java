@@ -130,13 +130,13 @@ public class ScoreScreen implements Screen{
 	 * Same format as GameScreen.getRunningTime, e.g. 75 gives "1\"15" and 9 gives "0\"9".
 	 */
 	private String scoreToString(float secondsTime){
-		int second = (int)(secondsTime/60);
-		int minsecond = (int)(secondsTime%60);
+		int minutes = (int)(secondsTime/60);
+		int seconds = (int)(secondsTime%60);
 		String time;
-		if (second == 0) {
-			time = "0\""+minsecond;
+		if (minutes == 0) {
+			time = "0\""+seconds;
 		}else{
-			time = second + "\"" + minsecond;
+			time = minutes + "\"" + seconds;
 		}
 		return time;
 	}
