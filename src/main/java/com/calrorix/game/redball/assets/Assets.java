@@ -32,7 +32,7 @@ public class Assets implements Disposable {
         // Blocks until the atlas is loaded, so the get call below cannot fail for a load that is
         // still pending.
         assetManager.finishLoading();
-        TextureAtlas textureAtlas = (TextureAtlas)assetManager.get(TextureRegion_Altas);
+        TextureAtlas textureAtlas = assetManager.get(TextureRegion_Altas);
         // Linear filtering lets the atlas regions scale smoothly to any screen size.
         for (Texture t : textureAtlas.getTextures()) {
             t.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -19,8 +19,8 @@ public class LoadingScreen implements Screen{
 	private SpriteBatch batch;
 	private Array<TextureRegion> text = new Array<>();
 	private Array<TextureRegion> images = new Array<>();
-	private Animation animationText;
-	private Animation animationImage;
+	private Animation<TextureRegion> animationText;
+	private Animation<TextureRegion> animationImage;
 	private float stateTime = 0;
 	private float textX;
 
@@ -47,8 +47,8 @@ public class LoadingScreen implements Screen{
 			images.add(textureAtlas.findRegion("demon" + i));
 		}
 
-		animationText = new Animation(0.2f,text);
-		animationImage = new Animation(0.1f,images);
+		animationText = new Animation<>(0.2f,text);
+		animationImage = new Animation<>(0.1f,images);
 		batch = new SpriteBatch();
 	}
 
@@ -58,8 +58,8 @@ public class LoadingScreen implements Screen{
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0,0,0,0);
 		stateTime += delta;
-		TextureRegion text = (TextureRegion)animationText.getKeyFrame(stateTime, false);
-		TextureRegion image = (TextureRegion)animationImage.getKeyFrame(stateTime, true);
+		TextureRegion text = animationText.getKeyFrame(stateTime, false);
+		TextureRegion image = animationImage.getKeyFrame(stateTime, true);
 		batch.begin();
 		
 		batch.draw(text, textX, 0, text.getRegionWidth(),text.getRegionHeight());
