@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
@@ -91,7 +92,7 @@ public class ScoreScreen implements Screen{
 				redball.setScreen(new GameScreen(redball,gameHelperMode));
 			}
 		});
-		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle labelStyle = new com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle(Assets.instance.assetFonts.time,Color.RED);
+		LabelStyle labelStyle = new LabelStyle(Assets.instance.assetFonts.time,Color.RED);
 		time = new Label(scoreToString(score),labelStyle);
 
 		// The time label is centred on the stage at (240, 400).
