@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffectPool.PooledEffect;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.Array;
 import com.calrorix.game.redball.actors.Ball.BallColor;
+import com.calrorix.game.redball.assets.RedballConstants;
 import com.calrorix.game.redball.helpers.GameHelperMode;
 import com.calrorix.game.redball.screens.GameScreen;
 
@@ -36,7 +37,7 @@ public class BallFractory {
     public BallFractory(Stage stage, GameScreen gameScreen) {
         this.gameScreen = gameScreen;
         // Centres the column: 480/2 - 100/2 = 190.
-        x = 480 / 2 - Ball.size / 2;
+        x = RedballConstants.WorldWidth / 2 - Ball.size / 2;
         this.stage = stage;
         if (gameScreen.getGameHelper() == GameHelperMode.Challenge) {
             // Challenge starts at speed -192 with acceleration 7.5 instead of -128 and 5.
@@ -50,7 +51,7 @@ public class BallFractory {
             stage.addActor(ball);
             // Stacks balls above the 800-high world: y = 800 + 135*i, so 800, 935, ... up to 2015
             // for i = 9.
-            ball.setPosition(x, 800 + (distance + Ball.size) * i);
+            ball.setPosition(x, RedballConstants.WorldHeight + (distance + Ball.size) * i);
         }
     }
 

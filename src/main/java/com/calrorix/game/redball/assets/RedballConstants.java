@@ -25,8 +25,8 @@ public class RedballConstants {
         ScreenWidth = Gdx.graphics.getWidth();
         ScreenHeight = Gdx.graphics.getHeight();
         // Screen pixels to world units, e.g. 480 / 1080 ≈ 0.444 on a 1080-wide screen.
-        scaleX = 480f / Gdx.graphics.getWidth();
-        scaleY = 800f / Gdx.graphics.getHeight();
+        scaleX = WorldWidth / Gdx.graphics.getWidth();
+        scaleY = WorldHeight / Gdx.graphics.getHeight();
     }
 
     public static float getScale() {
@@ -36,9 +36,9 @@ public class RedballConstants {
         // 5/3 equals 800/480. On a 1080x1920 screen the ratio 1.78 is not below it, so scale =
         // 1080 / 480 = 2.25.
         if (screenHeight / screenWidth < (5f / 3f)) {
-            scale = screenHeight / 800;
+            scale = screenHeight / WorldHeight;
         } else {
-            scale = screenWidth / 480;
+            scale = screenWidth / WorldWidth;
         }
         return scale;
     }

@@ -51,16 +51,16 @@ public class GameScreen implements Screen{
 	public void show(){
 		// All positions below are in this 480x800 virtual area, which is stretched to fill the
 		// window.
-		stage = new Stage(new StretchViewport(480,800,new OrthographicCamera(480, 800)));
+		stage = new Stage(new StretchViewport(RedballConstants.WorldWidth, RedballConstants.WorldHeight, new OrthographicCamera(RedballConstants.WorldWidth, RedballConstants.WorldHeight)));
 		ballFractory = new BallFractory(stage,this);
 
 		bgUp = new Image(Assets.instance.textureRegion.BgGameUp);
-		bgUp.setSize(480, RedballConstants.GameOverHigh);
+		bgUp.setSize(RedballConstants.WorldWidth, RedballConstants.GameOverHigh);
 		// The top band, GameOverHigh tall, sits flush with the top edge; the bottom band sits at y
 		// = 0.
-		bgUp.setPosition(0, 800 - RedballConstants.GameOverHigh);
+		bgUp.setPosition(0, RedballConstants.WorldHeight - RedballConstants.GameOverHigh);
 		bgDown = new Image(Assets.instance.textureRegion.BgGameDown);
-		bgDown.setSize(480, RedballConstants.GameOverHigh);
+		bgDown.setSize(RedballConstants.WorldWidth, RedballConstants.GameOverHigh);
 		bgDown.setPosition(0, 0);
 
 		stage.addActor(bgUp);
@@ -71,7 +71,7 @@ public class GameScreen implements Screen{
 		// The label is centred on x = 240 and placed two-thirds of the way down the top band, e.g.
 		// a band of 150 gives y = 800 - 100 = 700.
 		lblScreenTime.setPosition(240 - lblScreenTime.getWidth()/2,
-				800 - RedballConstants.GameOverHigh/3f*2);
+				RedballConstants.WorldHeight - RedballConstants.GameOverHigh/3f*2);
 		stage.addActor(lblScreenTime);
 
 		Gdx.input.setInputProcessor(stage);

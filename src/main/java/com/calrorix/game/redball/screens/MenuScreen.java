@@ -39,7 +39,7 @@ public class MenuScreen implements Screen{
 
 	@Override
 	public void show(){
-		stage = new Stage(new StretchViewport(480, 800, new OrthographicCamera(480, 800)));
+		stage = new Stage(new StretchViewport(RedballConstants.WorldWidth, RedballConstants.WorldHeight, new OrthographicCamera(RedballConstants.WorldWidth, RedballConstants.WorldHeight)));
 		background = new Image(Assets.instance.textureRegion.BgMenu);
 		background.setPosition(0, 0);
 		// Fill parent stretches the background over the whole 480x800 stage.

@@ -47,7 +47,7 @@ public class ScoreScreen implements Screen{
 
 	@Override
 	public void show() {
-		stage = new Stage(new StretchViewport(480, 800, new OrthographicCamera(480, 800)));
+		stage = new Stage(new StretchViewport(RedballConstants.WorldWidth, RedballConstants.WorldHeight, new OrthographicCamera(RedballConstants.WorldWidth, RedballConstants.WorldHeight)));
 		// This runs before the High Score label is built below, so any best it stores is the value
 		// that label reads.
 		if (PreferencesManager.getInstance().isMAXScore(score,gameHelperMode)) {
@@ -59,7 +59,7 @@ public class ScoreScreen implements Screen{
 		share.setSize(RedballConstants.BallSize, RedballConstants.BallSize);
 		// The three buttons share one row, BallSize * 2 below the top. Their x values are d, 2d +
 		// s and 3d + 2s (d = ButtonDistance, s = BallSize), leaving a gap of d between neighbours.
-		share.setPosition(RedballConstants.ButtonDistance , 800 - RedballConstants.BallSize * 2);
+		share.setPosition(RedballConstants.ButtonDistance , RedballConstants.WorldHeight - RedballConstants.BallSize * 2);
 		share.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -73,7 +73,7 @@ public class ScoreScreen implements Screen{
 				new TextureRegionDrawable(Assets.instance.textureRegion.UiChange));
 		stage.addActor(toMenu);
 		toMenu.setSize(RedballConstants.BallSize, RedballConstants.BallSize);
-		toMenu.setPosition(2 * RedballConstants.ButtonDistance + RedballConstants.BallSize, 800 - RedballConstants.BallSize * 2);
+		toMenu.setPosition(2 * RedballConstants.ButtonDistance + RedballConstants.BallSize, RedballConstants.WorldHeight - RedballConstants.BallSize * 2);
 		toMenu.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -85,7 +85,7 @@ public class ScoreScreen implements Screen{
 				new TextureRegionDrawable(Assets.instance.textureRegion.UiRestart));
 		stage.addActor(restart);
 		restart.setSize(RedballConstants.BallSize, RedballConstants.BallSize);
-		restart.setPosition(3 * RedballConstants.ButtonDistance + RedballConstants.BallSize * 2 , 800 - RedballConstants.BallSize * 2);
+		restart.setPosition(3 * RedballConstants.ButtonDistance + RedballConstants.BallSize * 2 , RedballConstants.WorldHeight - RedballConstants.BallSize * 2);
 		restart.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
