@@ -126,12 +126,10 @@ public class BallFractory {
     }
 
     private BallColor randomBallColor() {
-        int num;
         BallColor ballColor;
         // nextInt(4) gives 0 to 3, so each colour has a 1 in 4 chance and the default case is
         // never reached.
-        num = random.nextInt(4);
-        switch (num) {
+        switch (random.nextInt(4)) {
             case 0:
                 ballColor = BallColor.Red;
                 break;
